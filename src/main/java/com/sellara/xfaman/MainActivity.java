@@ -116,6 +116,11 @@ public class MainActivity extends UnityPlayerActivity {
 
 
     public void startRewardVideoActivity() {
+        UnityPlayer.currentActivity.runOnUiThread(new Runnable() {
+            public void run() {
+                startRewardVideoActivity2();
+            }
+        });
     }
 
      private void startRewardVideoActivity2(){
