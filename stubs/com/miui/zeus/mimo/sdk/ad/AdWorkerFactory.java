@@ -73,7 +73,6 @@ public class AdWorkerFactory {
         @Override
         public void recycle() {
             Log.i("MimoSdk", "recycle " + positionId);
-            listener = null;
         }
     }
 }
