@@ -14,7 +14,6 @@ public class YandexMetrica {
 
     public static void activate(Context context, String key) {
         apiKey = key;
-        Log.i(TAG, "activated with " + key);
     }
 
     public static void enableActivityAutoTracking(Application application) {

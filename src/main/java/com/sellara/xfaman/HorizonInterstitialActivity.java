@@ -2,7 +2,6 @@ package com.sellara.xfaman;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
 import android.util.Log;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -22,7 +21,7 @@ public class HorizonInterstitialActivity extends Activity {
     IAdWorker mAdWorker;
 
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
@@ -35,6 +34,7 @@ public class HorizonInterstitialActivity extends Activity {
             mAdWorker.load(POSITION_ID);
         } catch (Exception e) {
             Log.e(TAG, "Interstitial Ad Worker e : ", e);
+            finish();
         }
     }
 

@@ -35,13 +35,14 @@ public class RewardVideoDemoActivity extends Activity implements View.OnClickLis
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         try {
-            // If creation throws, the worker stays null; the load step below then throws into its
-            // own catch, and nothing will finish this activity.
+            // If creation throws, no ad can come, so the activity finishes and the game shows again.
             mLandscapeVideoAdWorker = AdWorkerFactory.getRewardVideoAdWorker(
                     getApplicationContext(), LANDSCAPE_POS_ID, AdType.AD_REWARDED_VIDEO);
             mLandscapeVideoAdWorker.setListener(new RewardVideoListener(mLandscapeVideoAdWorker, mShowLandscapeBtn));
         } catch (Exception e) {
             Log.e(TAG, "Video Ad Worker e : ", e);
+            finish();
+            return;
         }
 
         try {
@@ -100,8 +101,8 @@ public class RewardVideoDemoActivity extends Activity implements View.OnClickLis
               // The reward follows the id stored by MainActivity.buy, and is granted on completion
               // rather than in onStimulateSuccess. The three jinbi ids all send "5000" to
               // Buysuccess2, and libao04 sends its own id to Buysuccess. Every case then sends
-              // Goumaishibai with an empty string. A null id throws here.
-              switch (MainActivity.shangpinID) {
+              // Goumaishibai with an empty string. A null id sends nothing.
+              switch (String.valueOf(MainActivity.shangpinID)) {
         case "jinbi01":
             UnityPlayer.UnitySendMessage("tili","Buysuccess2","5000");
             UnityPlayer.UnitySendMessage("tili","Goumaishibai","");

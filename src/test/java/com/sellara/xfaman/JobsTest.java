@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Application;
 import android.os.Process;
 
 import java.util.ArrayList;
@@ -14,8 +15,10 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowProcess;
 
@@ -60,6 +63,13 @@ public class JobsTest {
     }
 
     @Test
+    @Config(application = Application.class)
+    public void adActivitiesFinishWithoutSdkInit() {
+        assertTrue(Robolectric.setupActivity(RewardVideoDemoActivity.class).isFinishing());
+        assertTrue(Robolectric.setupActivity(HorizonInterstitialActivity.class).isFinishing());
+    }
+
+    @Test
     public void exitGameAsksFirst() throws Exception {
         Activity main = UnityCalls.start();
         UnityCalls.call("ExitGame", null);
@@ -83,7 +93,9 @@ public class JobsTest {
     @Test
     public void startRewardVideoActivityOpensTheRewardVideo() throws Exception {
         Activity main = UnityCalls.start();
+        MainActivity.shangpinID = null;
         UnityCalls.call("startRewardVideoActivity", null);
-        assertTrue(UnityCalls.openStarted(main) instanceof RewardVideoDemoActivity);
+        Activity ad = UnityCalls.openStarted(main);
+        assertTrue(ad instanceof RewardVideoDemoActivity && ad.isFinishing());
     }
 }

@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.Process;
@@ -31,7 +30,7 @@ public class UnityCalls {
 
     /** Opens the manifest's launcher activity, as Android does after creating the application. */
     static Activity start() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
+        var app = RuntimeEnvironment.getApplication();
         return open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for the MiMo ad SDK's entry point (an ad service, not served): init answers through its
-// listener, and fails when the app id, key or token is empty.
+// listener, and fails when the app id, key or token is empty. Workers need a successful init.
 package com.miui.zeus.mimo.sdk;
 
 import android.content.Context;
@@ -9,6 +9,8 @@ import android.util.Log;
 import com.miui.zeus.mimo.sdk.api.IMimoSdkListener;
 
 public class MimoSdk {
+
+    public static Context initialized;
 
     public static void setEnableUpdate(boolean enable) {
         Log.i("MimoSdk", "update " + enable);
@@ -20,6 +22,7 @@ public class MimoSdk {
         if (TextUtils.isEmpty(appId) || TextUtils.isEmpty(appKey) || TextUtils.isEmpty(appToken)) {
             listener.onSdkInitFailed();
         } else {
+            initialized = context.getApplicationContext();
             listener.onSdkInitSuccess();
         }
     }

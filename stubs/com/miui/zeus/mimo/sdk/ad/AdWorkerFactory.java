@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.util.Log;
 import android.view.ViewGroup;
 
+import com.miui.zeus.mimo.sdk.MimoSdk;
 import com.miui.zeus.mimo.sdk.listener.MimoAdListener;
 import com.miui.zeus.mimo.sdk.listener.MimoRewardVideoListener;
 import com.xiaomi.ad.common.pojo.AdType;
@@ -16,11 +17,11 @@ import com.xiaomi.ad.common.pojo.AdType;
 public class AdWorkerFactory {
 
     public static IRewardVideoAdWorker getRewardVideoAdWorker(Context context, String positionId, AdType type) {
-        return new Worker(positionId, null);
+        return new Worker(context, positionId, null);
     }
 
     public static IAdWorker getAdWorker(Context context, ViewGroup container, MimoAdListener listener, AdType type) {
-        return new Worker(null, listener);
+        return new Worker(context, null, listener);
     }
 
     private static class Worker implements IAdWorker, IRewardVideoAdWorker {
@@ -28,7 +29,10 @@ public class AdWorkerFactory {
         private MimoAdListener listener;
         private boolean ready;
 
-        Worker(String positionId, MimoAdListener listener) {
+        Worker(Context context, String positionId, MimoAdListener listener) {
+            if (context.getApplicationContext() != MimoSdk.initialized) {
+                throw new IllegalStateException("MimoSdk not initialized");
+            }
             this.positionId = positionId;
             this.listener = listener;
         }
