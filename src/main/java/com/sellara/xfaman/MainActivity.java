@@ -52,8 +52,7 @@ public class MainActivity extends UnityPlayerActivity {
 	 */
 	public static Object getInstance()
 	{
-		String l ="Unity";
-		Log.e(l,"instance");
+		Log.e("Unity","instance");
 		return instance;
 	}
 
@@ -62,8 +61,7 @@ public class MainActivity extends UnityPlayerActivity {
      * activity.
      */
     public void Buy (final  String pid){
-        String l ="Unity";
-        Log.e(l,"Buy");
+        Log.e("Unity","Buy");
         UnityPlayer.currentActivity.runOnUiThread(new Runnable() {
             public void run() {
                 buy(pid);
